@@ -73,7 +73,13 @@ public class MainActivity1 extends Activity {
             Toast.makeText(this, " "+name, Toast.LENGTH_SHORT).show();
             return -1;
         }
-        return mSoundPool.load(afd, 1);
+        int sound = mSoundPool.load(afd, 1);
+        try {
+            afd.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return sound;
     }
     
     /**
@@ -81,6 +87,18 @@ public class MainActivity1 extends Activity {
      * onResume, onPause and the exit dialog.
      */
     private StartAppAd startAppAd = new StartAppAd(this);
+
+    // The egg's stages in the tap handler's order. Each band of counts ends above its floor here,
+    // so a count shows the first stage whose floor is below it, and 0 shows the last, ja27.
+    private static final int[] STAGE_FLOORS = {199975, 199900, 199800, 199200, 198200, 195200,
+            190200, 172000, 170000, 160000, 150000, 130000, 120000, 110000, 100000, 90000, 80000,
+            70000, 60000, 50000, 40000, 30000, 20000, 10000, 4000, 0};
+    private static final int[] STAGES = {R.drawable.ja0, R.drawable.ja2, R.drawable.ja3,
+            R.drawable.ja4, R.drawable.ja5, R.drawable.ja6, R.drawable.ja7, R.drawable.ja8,
+            R.drawable.ja9, R.drawable.ja10, R.drawable.ja11, R.drawable.ja12, R.drawable.ja13,
+            R.drawable.ja14, R.drawable.ja15, R.drawable.ja16, R.drawable.ja17, R.drawable.ja18,
+            R.drawable.ja19, R.drawable.ja20, R.drawable.ja21, R.drawable.ja22, R.drawable.ja23,
+            R.drawable.ja24, R.drawable.ja25, R.drawable.ja26, R.drawable.ja27};
 
 
     
@@ -690,6 +708,13 @@ public class MainActivity1 extends Activity {
         // its initial 200000.
         if (mSettings.contains(APP_PREFERENCES_COUNTER)) {
             count = mSettings.getInt(APP_PREFERENCES_COUNTER, 0);
+            // The restored count and its stage show at once, not only at the next tap.
+            TextView tvHello = (TextView) findViewById(R.id.textView1);
+            tvHello.setText("" + count);
+            int stage = 0;
+            while (stage < STAGE_FLOORS.length && count <= STAGE_FLOORS[stage])
+                stage++;
+            butCrowsCounter.setBackgroundResource(STAGES[stage]);
         }
    }
 
@@ -704,6 +729,12 @@ public class MainActivity1 extends Activity {
         editor.putInt(APP_PREFERENCES_COUNTER, count);
         editor.apply();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mSoundPool.release();
     }
 
 }

@@ -84,6 +84,9 @@ public class EggCounterTest extends Screens {
 	public void theCountStopsAtZeroOnTheLastStage() throws Exception {
 		settings().edit().putInt("counter", 2).commit();
 		Activity egg = fromMenu(R.id.imageView112);
+		// Opened again, the screen shows the saved count and its stage before any tap.
+		assertEquals("2", text(egg, R.id.textView1));
+		assertEquals(R.drawable.ja26, stage(egg));
 		tap(egg, R.id.butCrowsCounter, 2);
 		assertEquals("0", text(egg, R.id.textView1));
 		assertEquals(R.drawable.ja27, stage(egg));
