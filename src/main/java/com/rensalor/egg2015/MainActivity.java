@@ -59,7 +59,13 @@ public class MainActivity extends Activity {
 		// The returned sound ID goes to playSound. A missing asset returns -1, which playSound
 		// ignores. Loading is asynchronous, so a play call made before loading finishes may stay
 		// silent.
-		return mSoundPool.load(afd, 1);
+		int sound = mSoundPool.load(afd, 1);
+		try {
+			afd.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return sound;
 	}
 
 
@@ -335,6 +341,8 @@ public class MainActivity extends Activity {
 
 		// This restarts the round at a full 30 s on every resume, including after a pause in the
 		// middle of a round.
+		// Cancelled first, so the start in onCreate leaves no second countdown running.
+		countDownTimer.cancel();
 		countDownTimer.start();
 	}
 	
@@ -346,6 +354,12 @@ public class MainActivity extends Activity {
 		// Cancelling on pause stops onFinish from firing, and the result dialog from showing,
 		// while the activity is in the background.
 		countDownTimer.cancel();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mSoundPool.release();
 	}
 	protected Dialog onCreateDialog(int id) {
 		Dialog dialog = null;

@@ -267,6 +267,11 @@ public class MainActivity11 extends Activity {
 			return -1;
 		}
 		int ID = mSoundPool.load(afd, 1);
+		try {
+			afd.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 
 		return ID;
 	}
@@ -304,6 +309,8 @@ public class MainActivity11 extends Activity {
 		startAppAd.onResume();
 		// start() restarts the full 30 seconds rather than resuming, so every pause and resume
 		// gives both players a fresh countdown while keeping the current counts.
+		// Cancelled first, so the start in onCreate leaves no second countdown running.
+		countDownTimer.cancel();
 		countDownTimer.start();
 	}
 
@@ -315,6 +322,12 @@ public class MainActivity11 extends Activity {
 		// where showing the result dialog and vibrating would happen unseen.
 		countDownTimer.cancel();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mSoundPool.release();
 	}
 
 	public class MyCountDownTimer extends CountDownTimer  {

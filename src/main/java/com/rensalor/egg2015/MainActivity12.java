@@ -222,7 +222,13 @@ public class MainActivity12 extends Activity {
 			Toast.makeText(this, " " + fileName, Toast.LENGTH_SHORT).show();
 			return -1;
 		}
-		return mSoundPool.load(afd, 1);
+		int sound = mSoundPool.load(afd, 1);
+		try {
+			afd.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return sound;
 	}
 
 	@Override
@@ -254,7 +260,8 @@ public class MainActivity12 extends Activity {
 		super.onResume();
 		// CountDownTimer.start always begins again from the full 30 seconds, so returning from the
 		// background restarts the round time. Taps are kept. onResume also runs right after
-		// onCreate, so the timer start in onCreate is immediately repeated here.
+		// onCreate, so the timer start in onCreate is cancelled first, leaving one countdown.
+		countDownTimer.cancel();
 		countDownTimer.start();
 
 	}
@@ -266,6 +273,12 @@ public class MainActivity12 extends Activity {
 		// Stops the countdown while the activity is not in the foreground, so the result dialog
 		// does not open in the background.
 		countDownTimer.cancel();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mSoundPool.release();
 	}
 
 	public class MyCountDownTimer extends CountDownTimer {

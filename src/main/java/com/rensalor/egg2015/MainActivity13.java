@@ -309,7 +309,13 @@ public class MainActivity13 extends Activity {
 			return -1;
 		}
 		// Loading is asynchronous. A tap that comes before loading finishes plays nothing.
-		return mSoundPool.load(afd, 1);
+		int sound = mSoundPool.load(afd, 1);
+		try {
+			afd.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return sound;
 	}
 
 	@Override
@@ -354,6 +360,8 @@ public class MainActivity13 extends Activity {
 		super.onResume();
 		// CountDownTimer.start() begins again from the full 30 s. Leaving and returning to the
 		// activity restarts the round time, but the tap counts are kept.
+		// Cancelled first, so the start in onCreate leaves no second countdown running.
+		countDownTimer.cancel();
 		countDownTimer.start();
 
 	}
@@ -366,6 +374,12 @@ public class MainActivity13 extends Activity {
 		// Stops ticks and onFinish while the activity is not visible.
 		countDownTimer.cancel();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mSoundPool.release();
 	}
 
 	@Override
