@@ -235,7 +235,13 @@ public class OnePlayer extends Activity {
 			Toast.makeText(this, " " + fileName, Toast.LENGTH_SHORT).show();
 			return -1;
 		}
-			return mSoundPool.load(afd, 1);
+			int sound = mSoundPool.load(afd, 1);
+			try {
+				afd.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			return sound;
 	}
 
 	public void onBackPressed() {
@@ -262,6 +268,8 @@ public class OnePlayer extends Activity {
 		TextView tvHello = (TextView) findViewById(R.id.textView1);
 		tvHello.setText("CLICK CLICK CLICK");
 		count=200;
+		// Cancelled first, so the start in onCreate leaves no second countdown running.
+		countDownTimer.cancel();
 		countDownTimer.start();
 			
 	}
@@ -272,6 +280,12 @@ public class OnePlayer extends Activity {
 		// background.
 		countDownTimer.cancel();
 			
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mSoundPool.release();
 	}
 	
 	public class MyCountDownTimer extends CountDownTimer {

@@ -243,7 +243,13 @@ public class OnePlayer2 extends Activity {
 			Toast.makeText(this, " " + fileName, Toast.LENGTH_SHORT).show();
 			return -1;
 		}
-		return mSoundPool.load(afd, 1);
+		int sound = mSoundPool.load(afd, 1);
+		try {
+			afd.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return sound;
 	}
 
 	@Override
@@ -340,6 +346,8 @@ public class OnePlayer2 extends Activity {
 		startAppAd.onResume();
 		((TextView) findViewById(R.id.textView1)).setText("CLICK CLICK CLICK");
 		count = 200;
+		// Cancelled first, so the start in onCreate leaves no second countdown running.
+		countDownTimer.cancel();
 		countDownTimer.start();
 	}
 
@@ -349,6 +357,12 @@ public class OnePlayer2 extends Activity {
 		super.onPause();
 		startAppAd.onPause();
 		countDownTimer.cancel();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mSoundPool.release();
 	}
 
 	/**

@@ -253,7 +253,13 @@ public class OnePlayer3 extends Activity {
 				Toast.makeText(this, " " + fileName, Toast.LENGTH_SHORT).show();
 				return -1;
 			}
-			return mSoundPool.load(afd, 1);
+			int sound = mSoundPool.load(afd, 1);
+			try {
+				afd.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			return sound;
 		}
 	
 	public void onBackPressed() 
@@ -296,8 +302,9 @@ public class OnePlayer3 extends Activity {
         // field's 20; every return to the screen resets the count and restarts the full 55 s
         // timer.
         count = 200; 
-        // start() on a running CountDownTimer restarts it from startTime, so the start in onCreate
-        // is superseded here.
+        // start() restarts the countdown from startTime; the start in onCreate is cancelled first,
+        // so it leaves no second countdown running.
+        countDownTimer.cancel();
         countDownTimer.start();
          
       
@@ -309,6 +316,12 @@ public class OnePlayer3 extends Activity {
        // Cancelling here keeps onFinish from firing while the screen is hidden; onResume starts a
        // fresh round.
        countDownTimer.cancel();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mSoundPool.release();
     }
 
 	public class MyCountDownTimer extends CountDownTimer

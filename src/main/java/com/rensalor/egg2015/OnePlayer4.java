@@ -219,7 +219,13 @@ public class OnePlayer4 extends Activity {
 			return -1;
 		}
 		// Loading is asynchronous, so a sound may not play if it is tapped before it is ready.
-		return mSoundPool.load(afd, 1);
+		int sound = mSoundPool.load(afd, 1);
+		try {
+			afd.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return sound;
 	}
 
 	public void onBackPressed() {
@@ -252,6 +258,8 @@ public class OnePlayer4 extends Activity {
 		tvHello.setText("CLICK CLICK CLICK");
 		count = 200;
 
+		// Cancelled first, so the start in onCreate leaves no second countdown running.
+		countDownTimer.cancel();
 		countDownTimer.start();
 	}
 
@@ -260,6 +268,12 @@ public class OnePlayer4 extends Activity {
 	public void onPause() {
 		super.onPause();
 		countDownTimer.cancel();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mSoundPool.release();
 	}
 
 	/**

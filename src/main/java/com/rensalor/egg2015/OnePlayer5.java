@@ -252,7 +252,13 @@ public class OnePlayer5 extends Activity {
 
         // Loading is asynchronous, so playing the id right away may be silent until the sample has
         // finished loading.
-        return mSoundPool.load(afd,1);
+        int sound = mSoundPool.load(afd,1);
+        try {
+            afd.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return sound;
     }
     /**
      * Asks for confirmation before leaving. The timer is cancelled before finish so that its
@@ -289,6 +295,8 @@ public class OnePlayer5 extends Activity {
         count=200;
         // CountDownTimer.start restarts from the full 50 seconds, so pausing and resuming gives
         // the player a fresh countdown rather than resuming the old one.
+        // Cancelled first, so the start in onCreate leaves no second countdown running.
+        countDownTimer.cancel();
         countDownTimer.start();
     }
     @SuppressLint("NewApi")
@@ -299,6 +307,12 @@ public class OnePlayer5 extends Activity {
         // Stops the countdown while the activity is hidden. onResume starts it again from the
         // beginning.
         countDownTimer.cancel();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mSoundPool.release();
     }
     public class MyCountDownTimer extends CountDownTimer {
         public MyCountDownTimer(long startTime, long interval) {

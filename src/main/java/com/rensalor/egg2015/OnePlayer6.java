@@ -260,7 +260,13 @@ public class OnePlayer6 extends Activity {
 		// -1 marks a failed load; playSound ignores it, so the game continues without sound.
 		return -1;
 		}	
-		return mSoundPool.load(afd, 1);
+		int sound = mSoundPool.load(afd, 1);
+		try {
+			afd.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return sound;
 }
 	//alert back button
 	@Override
@@ -304,6 +310,8 @@ public class OnePlayer6 extends Activity {
 		 count=200; 
 		 // start() restarts the countdown from the full 45 seconds, so the player gets a fresh
 		 // time limit after every pause and resume.
+		 // Cancelled first, so the start in onCreate leaves no second countdown running.
+		 countDownTimer.cancel();
 		 countDownTimer.start();
   		 }
 		
@@ -317,6 +325,12 @@ public class OnePlayer6 extends Activity {
 		
 		
 		}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mSoundPool.release();
+	}
 		@Override
 	    protected Dialog onCreateDialog(int id) {
 		 Dialog dialog = null;

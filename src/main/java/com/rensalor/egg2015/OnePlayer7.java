@@ -266,7 +266,13 @@ public class OnePlayer7 extends Activity{
                 return -1;
         }
         // Loading is asynchronous; a play call made before loading finishes may produce no sound.
-        return mSoundPool.load(afd, 1);
+        int sound = mSoundPool.load(afd, 1);
+        try {
+                afd.close();
+        } catch (IOException e) {
+                e.printStackTrace();
+        }
+        return sound;
 }
 		
 		
@@ -325,6 +331,8 @@ public class OnePlayer7 extends Activity{
 		        // Restarting a CountDownTimer begins again from the full 40 seconds, so pausing
 		        // and resuming gives the player a fresh 40 seconds rather than the time that was
 		        // left.
+		        // Cancelled first, so the start in onCreate leaves no second countdown running.
+		        countDownTimer.cancel();
 		        countDownTimer.start();
 		    }
 		
@@ -338,6 +346,12 @@ public class OnePlayer7 extends Activity{
 	        // is not in the foreground.
 	        countDownTimer.cancel();
 	    }
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mSoundPool.release();
+	}
 		
 		@Override
 		protected Dialog onCreateDialog(int id) {
