@@ -346,10 +346,10 @@ public class MainActivity11 extends Activity {
 				final Vibrator v2 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 				v2.vibrate(500);
 				count3 = 1;
-				// showDialog(0) builds the dialog through onCreateDialog only the first time id 0
+				// showDialog builds the dialog through onCreateDialog only the first time this id
 				// is shown; after that the same dialog is reused, so its message stays fixed to
 				// the outcome of the first finish in this activity instance.
-				showDialog(0);
+				showDialog(IDD_THREE_BUTTONS);
 
 			}
 			
@@ -358,7 +358,7 @@ public class MainActivity11 extends Activity {
 				final Vibrator v2 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 				v2.vibrate(500);
 				count3 = 2;
-				showDialog(0);
+				showDialog(IDD_THREE_BUTTONS);
 
 			}
 			
@@ -367,7 +367,7 @@ public class MainActivity11 extends Activity {
 				final Vibrator v2 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 				v2.vibrate(500);
 				count3 = 3;
-				showDialog(0);
+				showDialog(IDD_THREE_BUTTONS);
 
 			}
 
@@ -383,7 +383,7 @@ public class MainActivity11 extends Activity {
 	protected Dialog onCreateDialog(int id) {
 		Dialog dialog = null;
 		switch (id) {
-		case 0: {
+		case IDD_THREE_BUTTONS: {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			
 			// count3 selects the message and buttons. If onCreateDialog were reached with count3 =

@@ -135,11 +135,11 @@ public class MainActivity13 extends Activity {
 		ImageView image3 = (ImageView) findViewById(R.id.imageView1);
 		final TranslateAnimation anim3 = new TranslateAnimation(-600.0F,
 				1400.0F, 0.0F, 0.0F);
-		// Background image drifts left to right over 58 s and repeats forever (-1 = infinite). The
+		// Background image drifts left to right over 58 s and repeats forever. The
 		// differing durations and start points keep the images out of step.
 		anim3.setDuration(58000);
 		anim3.setFillAfter(true);
-		anim3.setRepeatCount(-1);
+		anim3.setRepeatCount(Animation.INFINITE);
 		image3.startAnimation(anim3);
 
 		ImageView image4 = (ImageView) findViewById(R.id.imageView2);
@@ -147,7 +147,7 @@ public class MainActivity13 extends Activity {
 				1400.0F, 0.0F, 0.0F);
 		anim4.setDuration(48000);
 		anim4.setFillAfter(true);
-		anim4.setRepeatCount(-1);
+		anim4.setRepeatCount(Animation.INFINITE);
 		image4.startAnimation(anim4);
 
 		ImageView image5 = (ImageView) findViewById(R.id.imageView3);
@@ -155,7 +155,7 @@ public class MainActivity13 extends Activity {
 				1400.0F, 0.0F, 0.0F);
 		anim5.setDuration(68000);
 		anim5.setFillAfter(true);
-		anim5.setRepeatCount(-1);
+		anim5.setRepeatCount(Animation.INFINITE);
 		image5.startAnimation(anim5);
 
 		ImageView image6 = (ImageView) findViewById(R.id.imageView4);
@@ -163,7 +163,7 @@ public class MainActivity13 extends Activity {
 				1400.0F, 0.0F, 0.0F);
 		anim6.setDuration(58000);
 		anim6.setFillAfter(true);
-		anim6.setRepeatCount(-1);
+		anim6.setRepeatCount(Animation.INFINITE);
 		// Waits 35 s before the first pass, so this image first shows after the round has already
 		// ended.
 		anim6.setStartOffset(35000);
@@ -174,7 +174,7 @@ public class MainActivity13 extends Activity {
 				1400.0F, 0.0F, 0.0F);
 		anim7.setDuration(48000);
 		anim7.setFillAfter(true);
-		anim7.setRepeatCount(-1);
+		anim7.setRepeatCount(Animation.INFINITE);
 		anim7.setStartOffset(35000);
 		image7.startAnimation(anim7);
 
@@ -183,7 +183,7 @@ public class MainActivity13 extends Activity {
 				1400.0F, 0.0F, 0.0F);
 		anim8.setDuration(48000);
 		anim8.setFillAfter(true);
-		anim8.setRepeatCount(-1);
+		anim8.setRepeatCount(Animation.INFINITE);
 		anim8.setStartOffset(35000);
 		image8.startAnimation(anim8);
 

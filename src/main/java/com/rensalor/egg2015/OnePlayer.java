@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -72,15 +73,14 @@ public class OnePlayer extends Activity {
         countDownTimer = new MyCountDownTimer(startTime, interval);
         // Appends "60" to the layout's timer text, so the full start time shows before the first
         // tick.
-        text.setText(text.getText() + String.valueOf(60));
+        text.setText(text.getText() + String.valueOf(startTime / 1000));
         // The timer starts here and again in onResume, which runs right after onCreate; start()
         // begins counting again from 60 seconds.
         countDownTimer.start();
         
 		mContext = this;
-		// Allows at most 3 sounds at once; stream type 3 is AudioManager.STREAM_MUSIC, and source
-		// quality 0 is the default.
-		mSoundPool = new SoundPool(3, 3, 0);
+		// Allows at most 3 sounds at once on the music stream; source quality 0 is the default.
+		mSoundPool = new SoundPool(3, AudioManager.STREAM_MUSIC, 0);
 		assets = getAssets();
 	
 		cowSound = loadSound("1.wav");

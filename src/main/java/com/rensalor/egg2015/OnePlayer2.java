@@ -211,7 +211,7 @@ public class OnePlayer2 extends Activity {
 					// Stop the timer so its onFinish cannot later pick the lose branch over this
 					// result.
 					countDownTimer.cancel();
-					showDialog(0);
+					showDialog(IDD_THREE_BUTTONS);
 					text.setText("");
 					Vibrator v2 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 					v2.vibrate(500); // 0.5 second
@@ -302,7 +302,7 @@ public class OnePlayer2 extends Activity {
 				Vibrator v2 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 				v2.vibrate(500); // 0.5 second
 				count3 = 1;
-				showDialog(0);
+				showDialog(IDD_THREE_BUTTONS);
 			}
 			// Covers a finish after count already reached 0; count3 = 2 has no message of its own
 			// in onCreateDialog.
@@ -311,7 +311,7 @@ public class OnePlayer2 extends Activity {
 				Vibrator v2 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 				v2.vibrate(500); // 0.5 second
 				count3 = 2;
-				showDialog(0);
+				showDialog(IDD_THREE_BUTTONS);
 			}
 
 			if (count3 == 4) {
@@ -319,7 +319,7 @@ public class OnePlayer2 extends Activity {
 				Vibrator v2 = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 				v2.vibrate(500); // 0.5 second
 				count3 = 2;
-				showDialog(0);
+				showDialog(IDD_THREE_BUTTONS);
 			}
 		}
 
@@ -367,7 +367,7 @@ public class OnePlayer2 extends Activity {
 
 	/**
 	 * The dialog text depends on count3 at the moment the dialog for this id is first built, so
-	 * count3 must be set before showDialog(0) is called. Only count3 values 1 (lose) and 4 (win)
+	 * count3 must be set before showDialog is called. Only count3 values 1 (lose) and 4 (win)
 	 * add a message and buttons.
 	 */
 	@Override

@@ -262,7 +262,7 @@ public class OnePlayer7 extends Activity{
                 afd = assets.openFd(fileName);
         } catch (IOException e) {
                 e.printStackTrace();
-                Toast.makeText(this, " " + fileName, 0).show(); 
+                Toast.makeText(this, " " + fileName, Toast.LENGTH_SHORT).show(); 
                 return -1;
         }
         // Loading is asynchronous; a play call made before loading finishes may produce no sound.
