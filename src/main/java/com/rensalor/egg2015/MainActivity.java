@@ -180,7 +180,7 @@ public class MainActivity extends Activity {
 		anim2.setDuration(1000);
 		anim2.setFillAfter(true);
 		
-		image2.startAnimation(anim2);;
+		image2.startAnimation(anim2);
 	
 	
 		

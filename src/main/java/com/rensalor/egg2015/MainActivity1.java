@@ -275,7 +275,6 @@ public class MainActivity1 extends Activity {
                                 // dialog text.
                                 editor.putInt(APP_PREFERENCES_COUNTER, 200001);
                                 editor.apply();
-                                mSettings.contains(APP_PREFERENCES_COUNTER);
                                 // apply() writes to disk in the background, but it updates the
                                 // in-memory preferences at once, so this read already returns
                                 // 200001.
@@ -325,7 +324,6 @@ public class MainActivity1 extends Activity {
                 // next band, not this one.
                 if (count<=200000 && count>199975) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     butCrowsCounter.setBackgroundResource(R.drawable.ja0);
                 }
                 // Each exact milestone vibrates for 200 ms and plays the second sound once.
@@ -333,7 +331,6 @@ public class MainActivity1 extends Activity {
                 // once per pass from a reset.
                 if (count==199975) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     Vibrator v2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     v2.vibrate(200);
                     playSound(cowSound2);
@@ -344,24 +341,20 @@ public class MainActivity1 extends Activity {
                 // previous image.
                 if (count<=199975 && count>199900) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     butCrowsCounter.setBackgroundResource(R.drawable.ja2);
                 }
                 if (count==199900) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     Vibrator v2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     v2.vibrate(200);
                     playSound(cowSound2);
                 }
                 if (count<=199900 && count>199800) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     butCrowsCounter.setBackgroundResource(R.drawable.ja3);
                 }
                 if (count==199800) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     Vibrator v2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     v2.vibrate(200);
                     playSound(cowSound2);
@@ -371,278 +364,232 @@ public class MainActivity1 extends Activity {
                 // neighbouring band to match.
                 if (count<=199800 && count>199200) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     butCrowsCounter.setBackgroundResource(R.drawable.ja4);
                 }
                 if (count==199200) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     Vibrator v2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     v2.vibrate(200);
                     playSound(cowSound2);
                 }
                 if (count<=199200 && count>198200) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     butCrowsCounter.setBackgroundResource(R.drawable.ja5);
                 }
                 if (count==198200) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     Vibrator v2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     v2.vibrate(200);
                     playSound(cowSound2);
                 }
                 if (count<=198200 && count>195200) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     butCrowsCounter.setBackgroundResource(R.drawable.ja6);
                 }
                 if (count==195200) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     Vibrator v2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     v2.vibrate(200);
                     playSound(cowSound2);
                 }
                 if (count<=195200 && count>190200) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     butCrowsCounter.setBackgroundResource(R.drawable.ja7);
                 }
                 if (count==190200) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     Vibrator v2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     v2.vibrate(200);
                     playSound(cowSound2);
                 }
                 if (count<=190200 && count>172000) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     butCrowsCounter.setBackgroundResource(R.drawable.ja8);
                 }
                 if (count==172000) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     Vibrator v2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     v2.vibrate(200);
                     playSound(cowSound2);
                 }
                 if (count<=172000 && count>170000) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     butCrowsCounter.setBackgroundResource(R.drawable.ja9);
                 }
                 if (count==170000) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     Vibrator v2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     v2.vibrate(200);
                     playSound(cowSound2);
                 }
                 if (count<=170000 && count>160000) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     butCrowsCounter.setBackgroundResource(R.drawable.ja10);
                 }
                 if (count==160000) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     Vibrator v2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     v2.vibrate(200);
                     playSound(cowSound2);
                 }
                 if (count<=160000 && count>150000) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     butCrowsCounter.setBackgroundResource(R.drawable.ja11);
                 }
                 if (count==150000) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     Vibrator v2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     v2.vibrate(200);
                     playSound(cowSound2);
                 }
                 if (count<=150000 && count>130000) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     butCrowsCounter.setBackgroundResource(R.drawable.ja12);
                 }
                 if (count==130000) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     Vibrator v2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     v2.vibrate(200);
                     playSound(cowSound2);
                 }
                 if (count<=130000 && count>120000) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     butCrowsCounter.setBackgroundResource(R.drawable.ja13);
                 }
                 if (count==120000) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     Vibrator v2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     v2.vibrate(200);
                     playSound(cowSound2);
                 }
                 if (count<=120000 && count>110000) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     butCrowsCounter.setBackgroundResource(R.drawable.ja14);
                 }
                 if (count==110000) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     Vibrator v2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     v2.vibrate(200);
                     playSound(cowSound2);
                 }
                 if (count<=110000 && count>100000) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     butCrowsCounter.setBackgroundResource(R.drawable.ja15);
                 }
                 if (count==100000) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     Vibrator v2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     v2.vibrate(200);
                     playSound(cowSound2);
                 }
                 if (count<=100000 && count>90000) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     butCrowsCounter.setBackgroundResource(R.drawable.ja16);
                 }
                 if (count==90000) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     Vibrator v2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     v2.vibrate(200);
                     playSound(cowSound2);
                 }
                 if (count<=90000 && count>80000) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     butCrowsCounter.setBackgroundResource(R.drawable.ja17);
                 }
                 if (count==80000) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     Vibrator v2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     v2.vibrate(200);
                     playSound(cowSound2);
                 }
                 if (count<=80000 && count>70000) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     butCrowsCounter.setBackgroundResource(R.drawable.ja18);
                 }
                 if (count==70000) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     Vibrator v2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     v2.vibrate(200);
                     playSound(cowSound2);
                 }
                 if (count<=70000 && count>60000) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     butCrowsCounter.setBackgroundResource(R.drawable.ja19);
                 }
                 if (count==60000) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     Vibrator v2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     v2.vibrate(200);
                     playSound(cowSound2);
                 }
                 if (count<=60000 && count>50000) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     butCrowsCounter.setBackgroundResource(R.drawable.ja20);
                 }
                 if (count==50000) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     Vibrator v2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     v2.vibrate(200);
                     playSound(cowSound2);
                 }
                 if (count<=50000 && count>40000) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     butCrowsCounter.setBackgroundResource(R.drawable.ja21);
                 }
                 if (count==40000) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     Vibrator v2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     v2.vibrate(200);
                     playSound(cowSound2);
                 }
                 if (count<=40000 && count>30000) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     butCrowsCounter.setBackgroundResource(R.drawable.ja22);
                 }
                 if (count==30000) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     Vibrator v2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     v2.vibrate(200);
                     playSound(cowSound2);
                 }
                 if (count<=30000 && count>20000) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     butCrowsCounter.setBackgroundResource(R.drawable.ja23);
                 }
                 if (count==20000) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     Vibrator v2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     v2.vibrate(200);
                     playSound(cowSound2);
                 }
                 if (count<=20000 && count>10000) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     butCrowsCounter.setBackgroundResource(R.drawable.ja24);
                 }
                 if (count==10000) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     Vibrator v2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     v2.vibrate(200);
                     playSound(cowSound2);
                 }
                 if (count<=10000 && count>4000) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     butCrowsCounter.setBackgroundResource(R.drawable.ja25);
                 }
                 if (count==4000) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     Vibrator v2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     v2.vibrate(200);
                     playSound(cowSound2);
                 }
                 if (count<=4000 && count>0) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     butCrowsCounter.setBackgroundResource(R.drawable.ja26);
                 }
                 // The last milestone reuses the vibration and second sound of the others and then
                 // switches to the final image, which the branch below keeps on further taps.
                 if (count==0) {
                     butCrowsCounter.startAnimation(shakeanimation);
-                    TextView view = (TextView) findViewById(R.id.textView1);
                     Vibrator v2 = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                     v2.vibrate(200);
                     playSound(cowSound2);

@@ -266,14 +266,14 @@ public class MainActivity11 extends Activity {
 			Toast.makeText(this, " " + fileName, Toast.LENGTH_SHORT).show();
 			return -1;
 		}
-		int ID = mSoundPool.load(afd, 1);
+		int sound = mSoundPool.load(afd, 1);
 		try {
 			afd.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 
-		return ID;
+		return sound;
 	}
 	@Override
 	public void onBackPressed() { 

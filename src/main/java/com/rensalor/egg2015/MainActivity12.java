@@ -429,9 +429,7 @@ public class MainActivity12 extends Activity {
 			}
 			
 		    
-		    AlertDialog alert = builder.create();
-
-			dialog = alert;
+			dialog = builder.create();
 			break;
 		}
 		

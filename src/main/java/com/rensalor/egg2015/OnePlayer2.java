@@ -373,7 +373,7 @@ public class OnePlayer2 extends Activity {
 	@Override
 	protected Dialog onCreateDialog(int id) {
 		Dialog dialog;
-		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		AlertDialog.Builder builder;
 		switch (id) {
 		case IDD_THREE_BUTTONS:
 			builder = new AlertDialog.Builder(this);

@@ -65,7 +65,7 @@ public class OnePlayer3 extends Activity {
 
 		countDownTimer = new MyCountDownTimer(startTime, interval);
 		// Shows the full 55 before the first onTick replaces the text.
-		text.setText(text.getText() + String.valueOf((startTime / 1000)));
+		text.setText(text.getText() + String.valueOf(startTime / 1000));
 		countDownTimer.start(); 
 
 		mContext = this;
@@ -196,8 +196,7 @@ public class OnePlayer3 extends Activity {
 		
 		
 		butCrowsCounter = (Button)findViewById(R.id.butCrowsCounter);
-		final Animation shakeanimation;
-		shakeanimation = AnimationUtils.loadAnimation(this, R.anim.shake);  
+		final Animation shakeanimation = AnimationUtils.loadAnimation(this, R.anim.shake);  
 		butCrowsCounter.setOnClickListener(new View.OnClickListener() {	
 
 			public void onClick(View v) {

@@ -310,7 +310,6 @@ public class OnePlayer7 extends Activity{
 	
 	            // Showing Alert Message
 	            alertDialog.show();
-				return;
 			
 			
 			
