@@ -61,7 +61,7 @@ public class MainActivity11 extends Activity {
 		// activity.
 		StartAppSDK.init(this, "YOUR_DEVELOPER_ID", "YOUR_APP_ID", new SDKAdPreferences().setAge(10));
 		super.onCreate(savedInstanceState);
-		this.setContentView(R.layout.activity_main11);
+		setContentView(R.layout.activity_main11);
 		text = (TextView) findViewById(R.id.timer);
 		// startTime and interval are in milliseconds: 30000 / 1000 gives 30 ticks of one second
 		// each.
@@ -77,7 +77,7 @@ public class MainActivity11 extends Activity {
 		// quality, where 0 is the default.
 		mSoundPool = new SoundPool(3, AudioManager.STREAM_MUSIC, 0);
 
-		assets = this.getAssets();
+		assets = getAssets();
 		cowSound = loadSound("1.wav");
 		cowSound2 = loadSound("2.wav");
 
@@ -162,7 +162,7 @@ public class MainActivity11 extends Activity {
 		anim10.setDuration(38000);
 		anim10.setFillAfter(true);
 		image10.startAnimation(anim10);
-		butCrowsCounter3 = (Button) this.findViewById(R.id.imageView99);
+		butCrowsCounter3 = (Button) findViewById(R.id.imageView99);
 		butCrowsCounter3.setOnClickListener(new View.OnClickListener() {
 			@SuppressLint("NewApi") @SuppressWarnings("deprecation") public void onClick(View v) {
 
@@ -177,8 +177,7 @@ public class MainActivity11 extends Activity {
 										MainActivity11.this,
 										MainActivity11.class);
 
-								MainActivity11.this
-								.startActivity(intent);
+								startActivity(intent);
 								// The timer is cancelled before finish so the old instance cannot
 								// reach onFinish and show its dialog after the new game has
 								// started.
@@ -206,7 +205,7 @@ public class MainActivity11 extends Activity {
 
 		});
 
-		butCrowsCounter = (Button) this.findViewById(R.id.butCrowsCounter);
+		butCrowsCounter = (Button) findViewById(R.id.butCrowsCounter);
 		final Animation shakeanimation = AnimationUtils.loadAnimation(this,
 				R.anim.shake);
 		butCrowsCounter.setOnClickListener(new View.OnClickListener() {
@@ -220,11 +219,11 @@ public class MainActivity11 extends Activity {
 					TextView tvHello = (TextView) findViewById(R.id.textView1);
 					tvHello.setText("" + (++count));
 
-					MainActivity11.this.playSound(cowSound);
+					playSound(cowSound);
 				}
 			}
 		});
-		butCrowsCounter2 = (Button) this.findViewById(R.id.butCrowsCounter2);
+		butCrowsCounter2 = (Button) findViewById(R.id.butCrowsCounter2);
 		final Animation shakeanimation2 = AnimationUtils.loadAnimation(this,
 				R.anim.shake2);
 		butCrowsCounter2.setOnClickListener(new View.OnClickListener() {
@@ -237,7 +236,7 @@ public class MainActivity11 extends Activity {
 					TextView tvHello = (TextView) findViewById(R.id.textView2);
 					tvHello.setText("" + (++count2));
 
-					MainActivity11.this.playSound(cowSound);
+					playSound(cowSound);
 				}
 			}
 		});
@@ -260,7 +259,7 @@ public class MainActivity11 extends Activity {
 	private int  loadSound(String fileName) {
 		AssetFileDescriptor afd;
 		try {
-			afd = this.assets.openFd(fileName);
+			afd = assets.openFd(fileName);
 		} catch (IOException e) {
 			e.printStackTrace();
 			Toast.makeText(this, " " + fileName, Toast.LENGTH_SHORT).show();
@@ -398,8 +397,7 @@ public class MainActivity11 extends Activity {
 						final Intent intent = new Intent(
 								MainActivity11.this,
 								MainActivity11.class);
-						MainActivity11.this
-						.startActivity(intent);
+						startActivity(intent);
 						// finish() removes this round from the back stack, so going back from the
 						// new screen does not return to a finished game.
 						finish();
@@ -413,8 +411,7 @@ public class MainActivity11 extends Activity {
 						final Intent intent = new Intent(
 								MainActivity11.this,
 								MainActivity12.class);
-						MainActivity11.this
-						.startActivity(intent);
+						startActivity(intent);
 						startAppAd.showAd();
 						startAppAd.loadAd();
 						finish();
@@ -429,8 +426,7 @@ public class MainActivity11 extends Activity {
 						final Intent intent = new Intent(
 								MainActivity11.this,
 								Again.class);
-						MainActivity11.this
-						.startActivity(intent);
+						startActivity(intent);
 						finish();
 						dialog.cancel();
 					}
@@ -447,8 +443,7 @@ public class MainActivity11 extends Activity {
 						final Intent intent = new Intent(
 								MainActivity11.this,
 								MainActivity11.class);
-						MainActivity11.this
-						.startActivity(intent);
+						startActivity(intent);
 						finish();
 						dialog.cancel();
 					}
@@ -460,8 +455,7 @@ public class MainActivity11 extends Activity {
 						final Intent intent = new Intent(
 								MainActivity11.this,
 								MainActivity12.class);
-						MainActivity11.this
-						.startActivity(intent);
+						startActivity(intent);
 						startAppAd.showAd();
 						startAppAd.loadAd();
 						finish();
@@ -476,8 +470,7 @@ public class MainActivity11 extends Activity {
 						final Intent intent = new Intent(
 								MainActivity11.this,
 								Again.class);
-						MainActivity11.this
-						.startActivity(intent);
+						startActivity(intent);
 						finish();
 						dialog.cancel();
 					}
@@ -495,8 +488,7 @@ public class MainActivity11 extends Activity {
 						final Intent intent = new Intent(
 								MainActivity11.this,
 								MainActivity11.class);
-						MainActivity11.this
-						.startActivity(intent);
+						startActivity(intent);
 						finish();
 						dialog.cancel();
 					}
@@ -509,8 +501,7 @@ public class MainActivity11 extends Activity {
 						final Intent intent = new Intent(
 								MainActivity11.this,
 								Again.class);
-						MainActivity11.this
-						.startActivity(intent);
+						startActivity(intent);
 						finish();
 						dialog.cancel();
 					}

@@ -74,7 +74,7 @@ public class MainActivity12 extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main12);	
 		
-		this.text = (TextView) findViewById(R.id.timer);
+		text = (TextView) findViewById(R.id.timer);
 		text.setTextColor(Color.parseColor("#FFFFFF"));
 		countDownTimer = new MyCountDownTimer(startTime, interval);
 		// Appends the starting seconds to the label text from the layout: 30000 / 1000 gives "30".

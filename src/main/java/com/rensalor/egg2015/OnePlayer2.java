@@ -63,7 +63,7 @@ public class OnePlayer2 extends Activity {
 		mContext = this;
 		// At most 3 sounds play at once; fast tapping drops the oldest playing stream.
 		mSoundPool = new SoundPool(3, AudioManager.STREAM_MUSIC, 0);
-		assets = this.getAssets();
+		assets = getAssets();
 
 		cowSound = loadSound("1.wav");
 		cowSound2 = loadSound("2.wav");

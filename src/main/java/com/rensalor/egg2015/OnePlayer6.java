@@ -31,7 +31,7 @@ import java.io.IOException;
 
 public class OnePlayer6 extends Activity {
 	
-	android.app.AlertDialog.Builder ad;
+	AlertDialog.Builder ad;
 	int count = 20;
 	int count3 = 0;
 	Button butCrowsCounter;
@@ -336,7 +336,7 @@ public class OnePlayer6 extends Activity {
 		 Dialog dialog = null;
 		 switch (id) {
 		 case IDD_THREE_BUTTONS:
-		 android.app.AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		 AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		 // count3 chooses the result text: 1 means time ran out before the taps were used up, 4
 		 // means every tap was used before the timer ended.
 		 if (count3 == 1) {
